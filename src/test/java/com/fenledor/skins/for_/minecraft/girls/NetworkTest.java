@@ -143,6 +143,19 @@ public class NetworkTest {
     }
 
     @Test
+    public void failedLoadShowsTheMessage() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.changeFragment("", true, "rss", base + "/missing");
+        shadowOf(getMainLooper()).idle();
+        View message = activity.findViewById(R.id.Message);
+        await(() -> {
+            shadowOf(getMainLooper()).idle();
+            return message.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
     public void catalogDownloadGoesThroughTheProxySetting() throws Exception {
         CatalogServer catalog = new CatalogServer(0, Paths.get("stubs/catalog/files"));
         System.setProperty("http.proxyHost", "127.0.0.1");

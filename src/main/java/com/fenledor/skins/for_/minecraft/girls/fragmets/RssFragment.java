@@ -233,8 +233,15 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The load failed: the spinner gives way to the message, whose tap retries.
+     */
     @Override
-    public void onConnectionInternet() {}
+    public void onConnectionInternet() {
+        progress.setVisibility(View.GONE);
+        mSwipeRefreshLayout.setVisibility(View.GONE);
+        message.setVisibility(View.VISIBLE);
+    }
 
     private boolean isOnline(Context context) {
         ConnectivityManager cm =

@@ -14,6 +14,7 @@ import com.inappertising.ads.utils.StreamUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.InputStream;
 import java.util.Iterator;
 
 /**
@@ -28,7 +29,10 @@ public class ContentLoader {
         if (helper.getScreenDao().countOf() > 0) {
             return;
         }
-        JSONObject content = new JSONObject(StreamUtils.streamToString(context.getAssets().open("content.json")));
+        JSONObject content;
+        try (InputStream in = context.getAssets().open("content.json")) {
+            content = new JSONObject(StreamUtils.streamToString(in));
+        }
         String defaultLanguage = content.getString("defaultLanguage");
         JSONObject texts = content.getJSONObject("texts");
         for (Iterator<String> languages = texts.keys(); languages.hasNext(); ) {

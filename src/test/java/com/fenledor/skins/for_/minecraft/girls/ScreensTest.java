@@ -3,6 +3,7 @@ package com.fenledor.skins.for_.minecraft.girls;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -140,5 +142,19 @@ public class ScreensTest {
 
         rows(first.getView()).get(1).performClick();
         assertEquals("http://www.example.com/shapes", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void itemsStillMoveAfterRotationAndProcessRestore() {
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = rotated.recreate().get();
+        tap(0);
+        assertTrue(shown() instanceof PagerFragment);
+
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(MainActivity.class).setup().saveInstanceState(state);
+        activity = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        tap(0);
+        assertTrue(shown() instanceof PagerFragment);
     }
 }

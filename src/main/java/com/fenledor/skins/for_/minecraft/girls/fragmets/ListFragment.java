@@ -1,6 +1,7 @@
 package com.fenledor.skins.for_.minecraft.girls.fragmets;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -86,11 +87,23 @@ public class ListFragment extends Fragment implements ScreenListAdaper.OnItemCli
         return pageFragment;
     }
 
+    /**
+     * The listener is never saved, and a retained instance outlives its activity, so each attach
+     * takes the host that implements FragmentListener.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof FragmentListener) {
+            listener = (FragmentListener) context;
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only a fragment built without a tab is retained. A retained instance keeps its screen
-        // and listener fields across configuration changes.
+        // field across configuration changes.
         if (tab == null) {
             setRetainInstance(true);
         }
@@ -99,7 +112,7 @@ public class ListFragment extends Fragment implements ScreenListAdaper.OnItemCli
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup viewGroup, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, viewGroup, savedInstanceState);
         if (savedInstanceState != null) {
             String ID = savedInstanceState.getString(TAG_TAB_ID);
             // A retained instance still holds its screen, so the database lookup runs only when

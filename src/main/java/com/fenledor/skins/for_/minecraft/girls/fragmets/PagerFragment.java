@@ -57,7 +57,7 @@ public class PagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup viewGroup, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, viewGroup, savedInstanceState);
         // A saved id replaces the constructor's value. If the key is missing, getInt falls back to
         // 0.
         if (savedInstanceState != null) {

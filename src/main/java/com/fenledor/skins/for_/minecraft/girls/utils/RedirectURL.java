@@ -43,14 +43,20 @@ public class RedirectURL {
                     while (connection != null && connection.getHeaderField("Location") != null) {
                         String rightUrl = connection.getHeaderField("Location");
                         resultUrl = rightUrl;
+                        connection.disconnect();
                         if (!rightUrl.contains("market://")) {
-                            url = new URL(rightUrl);
+                            // A relative Location is resolved against the URL that answered it
+                            url = new URL(url, rightUrl);
+                            resultUrl = url.toString();
                             connection = (HttpURLConnection) url.openConnection();
                             connection.setInstanceFollowRedirects(false);
                             connection.connect();
                         } else {
                             connection = null;
                         }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
                     }
                 } catch (Exception e) {
                     // Any failure, such as a malformed Location or an I/O error, ends the chain.
@@ -68,6 +74,7 @@ public class RedirectURL {
         };
 
         longRunningTaskFuture = threadPoolExecutor.submit(longRunningTask);
+        threadPoolExecutor.shutdown();
     }
 
     public void setResultUrl(String str) {

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.fenledor.skins.for_.minecraft.girls.interfaces.IAsyncTask;
 import com.fenledor.skins.for_.minecraft.girls.models.rss.RSSEntry;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -40,7 +41,9 @@ public class RssAsyncTask extends AsyncTask<Void, Void, List<RSSEntry>> {
         try {
             parser = new RSSParser();
             url = new URL(urlStr);
-            rssEntryList = parser.parse(new InputSource(url.openStream()));
+            try (InputStream stream = url.openStream()) {
+                rssEntryList = parser.parse(new InputSource(stream));
+            }
         } catch (Exception e) {
             exception = e;
         }

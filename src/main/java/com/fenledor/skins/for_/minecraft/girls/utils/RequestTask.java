@@ -70,10 +70,10 @@ public class RequestTask {
 
         switch (subApp) {
             case 1:
-                builder = android.net.Uri.parse("http://games.catalog.example/cb2/minecraft.json").buildUpon();
+                builder = Uri.parse("http://games.catalog.example/cb2/minecraft.json").buildUpon();
                 break;
             case 2:
-                builder = android.net.Uri.parse("http://games.catalog.example/cb2/gta.json").buildUpon();
+                builder = Uri.parse("http://games.catalog.example/cb2/gta.json").buildUpon();
                 break;
             default:
                 builder = Uri.parse("http://wall.catalog.example:1628/appwall").buildUpon();

@@ -57,7 +57,7 @@ public class ScreenListAdaper extends RecyclerView.Adapter<ScreenListAdaper.View
 
         ViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(android.R.id.text1);
+            name = view.findViewById(android.R.id.text1);
         }
     }
 }

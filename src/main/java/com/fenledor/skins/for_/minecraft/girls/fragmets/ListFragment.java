@@ -129,7 +129,7 @@ public class ListFragment extends Fragment implements ScreenListAdaper.OnItemCli
             }
         }
         View view = inflater.inflate(R.layout.screen_layout_list, null);
-        TextView description = (TextView) view.findViewById(R.id.textDescription);
+        TextView description = view.findViewById(R.id.textDescription);
         if (screen != null) {
             try {
                 initText(description, screen.getTextDescription());
@@ -152,7 +152,7 @@ public class ListFragment extends Fragment implements ScreenListAdaper.OnItemCli
             }
         }
 
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.screenRecyclerView);
+        RecyclerView mRecyclerView = view.findViewById(R.id.screenRecyclerView);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 25));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);

@@ -64,7 +64,7 @@ public class PagerFragment extends Fragment {
             screenID = savedInstanceState.getInt(TAG_TAB_ID);
         }
         View view = inflater.inflate(R.layout.screen_layout_pager, null);
-        ViewPager pager = (ViewPager) view.findViewById(R.id.screenPager);
+        ViewPager pager = view.findViewById(R.id.screenPager);
         List<TabItem> tabs;
         try {
             // On SQLException the pager gets no adapter and the TabLayout is never bound, so the
@@ -72,7 +72,7 @@ public class PagerFragment extends Fragment {
             tabs = HelperFactory.getHelper().getTabItemDao().getTabsFromScreen(screenID);
             // Pages are nested fragments, so they must use the child fragment manager.
             pager.setAdapter(new ScreenTabAdapter(getChildFragmentManager(), tabs, listener));
-            TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+            TabLayout tabLayout = view.findViewById(R.id.tabLayout);
             tabLayout.setupWithViewPager(pager);
         } catch (SQLException e) {
             e.printStackTrace();

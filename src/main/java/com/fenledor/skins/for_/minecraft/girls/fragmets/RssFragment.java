@@ -118,7 +118,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             }
         }
         View view = inflater.inflate(R.layout.rss_refresh_layout, null);
-        message = (TextView) view.findViewById(R.id.Message);
+        message = view.findViewById(R.id.Message);
         // A tap retries only when a network is present. The list and message are hidden and the
         // spinner shown until onLoadFinished.
         message.setOnClickListener(new View.OnClickListener() {
@@ -137,11 +137,11 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             }
         });
 
-        this.mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+        this.mSwipeRefreshLayout = view.findViewById(R.id.refresh);
         this.mSwipeRefreshLayout.setOnRefreshListener(this);
         this.mSwipeRefreshLayout.setColorScheme(R.color.blue, R.color.green, R.color.yellow, R.color.red);
-        progress = (ProgressBar) view.findViewById(R.id.progressBar);
-        listView = (ListView) view.findViewById(android.R.id.list);
+        progress = view.findViewById(R.id.progressBar);
+        listView = view.findViewById(android.R.id.list);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,

@@ -13,7 +13,7 @@ public class DeviceUtils {
      * Builds the banner request from string resources under placement "r_game".
      */
     public static AdParameters getAdParams(Context context) {
-        AdParameters adParameters = new AdParametersBuilder()
+        return new AdParametersBuilder()
                 .setAppKey(context.getString(R.string.app_key))
                 .setAffId(context.getString(R.string.aff_id))
                 .setPlacementKey("r_game")
@@ -23,14 +23,13 @@ public class DeviceUtils {
                 .setScaleToFit(true)
                 .setSize(AdSize.SMART_BANNER)
                 .build();
-        return adParameters;
     }
     /**
      * Same as getAdParams except for placement "ir_game". It still requests SMART_BANNER size, so
      * any change to shared fields belongs in both builders.
      */
     public static AdParameters getAdFullscreenParams(Context context) {
-        AdParameters adParameters = new AdParametersBuilder()
+        return new AdParametersBuilder()
                 .setAppKey(context.getString(R.string.app_key))
                 .setAffId(context.getString(R.string.aff_id))
                 .setPlacementKey("ir_game")
@@ -40,6 +39,5 @@ public class DeviceUtils {
                 .setScaleToFit(true)
                 .setSize(AdSize.SMART_BANNER)
                 .build();
-        return adParameters;
     }
 }

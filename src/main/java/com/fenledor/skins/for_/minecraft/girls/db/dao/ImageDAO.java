@@ -29,34 +29,26 @@ public class ImageDAO extends BaseDaoImpl<Image, Integer>{
 	 * never null, when nothing matches.
 	 */
 	public List<Image> getImagesFromTab(int id) throws SQLException {
-		List<Image> items;
-		
 		QueryBuilder<Image, Integer> queryBuilder = queryBuilder();
 		
 		queryBuilder.where().like("TabItem", id);
 		
 		PreparedQuery<Image> preparedQuery = queryBuilder.prepare();
 		
-		items = query(preparedQuery);
-		
-		return items;
+		return query(preparedQuery);
 	}
 	
 	/**
 	 * Same as getImagesFromTab, but matched on the Screen column.
 	 */
 	public List<Image> getImagesFromScreen(int id) throws SQLException {
-		List<Image> items;
-		
 		QueryBuilder<Image, Integer> queryBuilder = queryBuilder();
 		
 		queryBuilder.where().like("Screen", id);
 		
 		PreparedQuery<Image> preparedQuery = queryBuilder.prepare();
 		
-		items = query(preparedQuery);
-		
-		return items;
+		return query(preparedQuery);
 	}
 
 

@@ -28,16 +28,12 @@ public class PageContentDAO extends BaseDaoImpl<PageContent, Integer> {
 	 * list when the screen has none.
 	 */
 	public List<PageContent> getPageContents(int id) throws SQLException {
-		List<PageContent> contents;
-		
 		QueryBuilder<PageContent, Integer> queryBuilder = queryBuilder();
 		
 		queryBuilder.where().like("screen", id);
 		
 		PreparedQuery<PageContent> preparedQuery = queryBuilder.prepare();
 		
-		contents = query(preparedQuery);
-		
-		return contents;
+		return query(preparedQuery);
 	}
 }

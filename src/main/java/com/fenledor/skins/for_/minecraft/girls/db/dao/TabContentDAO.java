@@ -28,16 +28,12 @@ public class TabContentDAO extends BaseDaoImpl<TabItemContent, Integer> {
 	 * tab has none.
 	 */
 	public List<TabItemContent> getTabItemContents(int id) throws SQLException {
-		List<TabItemContent> items;
-		
 		QueryBuilder<TabItemContent, Integer> queryBuilder = queryBuilder();
 		
 		queryBuilder.where().like("tab", id);
 		
 		PreparedQuery<TabItemContent> preparedQuery = queryBuilder.prepare();
 		
-		items = query(preparedQuery);
-		
-		return items;
+		return query(preparedQuery);
 	}
 }

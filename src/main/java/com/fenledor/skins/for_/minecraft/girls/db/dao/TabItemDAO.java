@@ -38,17 +38,13 @@ public class TabItemDAO extends BaseDaoImpl<TabItem, Integer>{
 	 * Returns tabs whose screen column equals this numeric id, or an empty list.
 	 */
 	public List<TabItem> getTabsFromScreen(int id) throws SQLException {
-		List<TabItem> tabs;
-		
 		QueryBuilder<TabItem, Integer> queryBuilder = queryBuilder();
 		
 		queryBuilder.where().like("screen", id);
 		
 		PreparedQuery<TabItem> preparedQuery = queryBuilder.prepare();
 		
-		tabs = query(preparedQuery);
-		
-		return tabs;
+		return query(preparedQuery);
 	}
 	
 	/**
@@ -56,16 +52,12 @@ public class TabItemDAO extends BaseDaoImpl<TabItem, Integer>{
 	 * screen filter above. The result is an empty list when nothing matches.
 	 */
 	public List<TabItem> getItemsFromTab(int id) throws SQLException {
-		List<TabItem> items;
-		
 		QueryBuilder<TabItem, Integer> queryBuilder = queryBuilder();
 		
 		queryBuilder.where().like("tab_item", id);
 		
 		PreparedQuery<TabItem> preparedQuery = queryBuilder.prepare();
 		
-		items = query(preparedQuery);
-		
-		return items;
+		return query(preparedQuery);
 	}
 }

@@ -58,7 +58,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	private PageContentDAO contentDao = null;
 
-	private GlobalOptionsDAO globalOptions;
+	private GlobalOptionsDAO globalOptionsDao;
 	
 	private NavigationDAO navigationDao;
 	
@@ -178,11 +178,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	public GlobalOptionsDAO getGlobalOptionsDao() throws SQLException {
-		if (globalOptions == null) {
-			globalOptions = new GlobalOptionsDAO(getConnectionSource(),
+		if (globalOptionsDao == null) {
+			globalOptionsDao = new GlobalOptionsDAO(getConnectionSource(),
 					GlobalOptions.class);
 		}
-		return globalOptions;
+		return globalOptionsDao;
 	}
 
 	public NavigationDAO getNavigationDao() throws SQLException {
@@ -275,7 +275,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 		contentDao = null;
 
-		globalOptions = null;
+		globalOptionsDao = null;
 
 		navigationDao = null;
 

@@ -21,10 +21,7 @@ public class TabItem extends SimpleTable {
     public static final String NAME_FIELD_DESCRIPTION = "description";
     public static final String NAME_FIELD_NAME = "name";
     public static final String NAME_FIELD_TITLE = "title";
-    /**
-     * This column stores the idTabItem string, not the title, despite the constant's name.
-     */
-    public static final String NAME_FIELD_TITLE_ID = "idTabItem";
+    public static final String NAME_FIELD_ID_TAB_ITEM = "idTabItem";
     public static final String NAME_FIELD_ICON = "icon";
 
     public static final String NAME_FIELD_VALUE = "value";
@@ -36,7 +33,7 @@ public class TabItem extends SimpleTable {
     public static final String NAME_FIELD_TAB_ITEM = "tab_item";
     @DatabaseField(columnName = NAME_FIELD_NAME, dataType = DataType.STRING)
     private String name;
-    @DatabaseField(columnName = NAME_FIELD_TITLE_ID, dataType = DataType.STRING)
+    @DatabaseField(columnName = NAME_FIELD_ID_TAB_ITEM, dataType = DataType.STRING)
     private String idTabItem;
     @DatabaseField(columnName = NAME_FIELD_VALUE, dataType = DataType.STRING)
     private String value;

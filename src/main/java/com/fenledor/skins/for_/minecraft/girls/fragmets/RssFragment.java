@@ -107,7 +107,7 @@ public class RssFragment extends Fragment implements SwipeRefreshLayout.OnRefres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // The tab is looked up only when it was not already kept by a retained instance.
         if (savedInstanceState != null && tab == null) {
             String tabID = savedInstanceState.getString(TAG_TAB_ID);
